@@ -1,0 +1,6 @@
+// Stand-in for AndEngine GLES1, which no registry here serves: written from this game's calls. See README.
+package org.anddev.andengine.audio.sound;
+
+/** Handed to SoundFactory by the engine. There is no audio device here to manage. */
+public class SoundManager {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine GLES1, which no registry here serves: written from this game's calls. See README.
+package org.anddev.andengine.entity.particle.initializer;
+
+public class AlphaInitializer implements IParticleInitializer {
+	public AlphaInitializer(final float pAlpha) {
+	}
+}
