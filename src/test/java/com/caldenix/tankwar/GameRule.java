@@ -7,7 +7,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.scene.Scene;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -22,7 +26,6 @@ public class GameRule extends ExternalResource {
 	protected void before() {
 		WarMain.soundOn = true;
 		WarMain.musicOn = true;
-		WarMain.sceneName = null;
 	}
 
 	@Override
@@ -34,8 +37,18 @@ public class GameRule extends ExternalResource {
 
 	/** Builds WarMain and waits until the background load is done and the menu shows. */
 	public WarMain startToMenu() {
+		start();
+		return untilMenu();
+	}
+
+	public WarMain start() {
+		WarMain.sceneName = null;
 		controller = Robolectric.buildActivity(WarMain.class).setup();
 		activity = controller.get();
+		return activity;
+	}
+
+	public WarMain untilMenu() {
 		long deadline = System.currentTimeMillis() + 30000;
 		while (!"Menu".equals(WarMain.sceneName)) {
 			if (System.currentTimeMillis() > deadline) {
@@ -54,6 +67,44 @@ public class GameRule extends ExternalResource {
 	/** Lets the engine run for this much clock time. */
 	public void advance(float seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** The scene that the engine shows. */
+	public Scene scene() {
+		return activity.getEngine().getScene();
+	}
+
+	/** The children of an entity that are of the given type, in attach order. */
+	public static <T> java.util.List<T> children(Entity parent, Class<T> type) {
+		java.util.List<T> found = new java.util.ArrayList<T>();
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (type.isInstance(parent.getChild(i))) {
+				found.add(type.cast(parent.getChild(i)));
+			}
+		}
+		return found;
+	}
+
+	/** Reads a private static field of the game's own classes. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Class<?> owner, String name) {
+		try {
+			Field field = owner.getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void set(Class<?> owner, String name, Object value) {
+		try {
+			Field field = owner.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	public View surface() {

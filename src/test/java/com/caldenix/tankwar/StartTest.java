@@ -2,9 +2,13 @@ package com.caldenix.tankwar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.View;
+
+import org.anddev.andengine.entity.shape.Shape;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,9 +24,13 @@ public class StartTest {
 
 	@Test
 	public void showsTheSplashThenTheMenuWithWarLoopsAndBanner() {
-		long start = android.os.SystemClock.uptimeMillis();
-		WarMain activity = game.startToMenu();
-		assertTrue(android.os.SystemClock.uptimeMillis() - start >= 1500);
+		long start = SystemClock.uptimeMillis();
+		WarMain activity = game.start();
+		assertNull(WarMain.sceneName);
+		Shape splash = (Shape) game.scene().getChild(0);
+		assertEquals(GC.CAMERA_WIDTH, splash.getWidth(), 0);
+		game.untilMenu();
+		assertTrue(SystemClock.uptimeMillis() - start >= 1500);
 		System.out.println("WarMain reached the scene: " + WarMain.sceneName);
 		assertEquals("Menu", WarMain.sceneName);
 		assertTrue(WarMain.mWarMusic.isPlaying());

@@ -278,7 +278,7 @@ public class GameScene {
 						// User data holds the PathModifier that was registered at firing, so it
 						// can be unregistered here.
 						PathModifier modify = (PathModifier) getUserData();
-						scene.unregisterEntityModifier(modify);
+						unregisterEntityModifier(modify);
 						setPosition(bulletInitX, bulletInitY);
 					}
 					super.onManagedUpdate(pSecondsElapsed);
@@ -292,7 +292,7 @@ public class GameScene {
 					if ( collidesWith(tankBase) ||collidesWith(tankKnob) ) {
 						setVisible(false);
 						PathModifier modify = (PathModifier) getUserData();
-						scene.unregisterEntityModifier(modify);
+						unregisterEntityModifier(modify);
 						setPosition(bulletInitX, bulletInitY);
 						if(lifeNum>0) {
 							lifeNum--;
@@ -308,7 +308,7 @@ public class GameScene {
 					if ( collidesWith(tankBase) ||collidesWith(tankKnob) ) {
 						setVisible(false);
 						PathModifier modify = (PathModifier) getUserData();
-						scene.unregisterEntityModifier(modify);
+						unregisterEntityModifier(modify);
 						setPosition(bulletInitX, bulletInitY);
 						// A tank shell costs 2 life, except that 1 goes straight to 0 so lifeNum
 						// never turns negative.
@@ -450,7 +450,7 @@ public class GameScene {
 							if ( collidesWith(bullets.get(i)) && bullets.get(i).isVisible() ) {
 								bullets.get(i).setVisible(false);
 								PathModifier modify = (PathModifier) bullets.get(i).getUserData();
-								scene.unregisterEntityModifier(modify);
+								bullets.get(i).unregisterEntityModifier(modify);
 								bullets.get(i).setPosition(bulletInitX, bulletInitY);
 								life--;
 								// On death the enemy respawns with full life. A soldier is worth 1
@@ -599,7 +599,7 @@ public class GameScene {
 					if ( collidesWith(bullets.get(i)) && bullets.get(i).isVisible() ) {
 						bullets.get(i).setVisible(false);
 						PathModifier modify = (PathModifier) bullets.get(i).getUserData();
-						scene.unregisterEntityModifier(modify);
+						bullets.get(i).unregisterEntityModifier(modify);
 						bullets.get(i).setPosition(bulletInitX, bulletInitY);
 						life--;
 						if ( life == 0 ) {
@@ -677,7 +677,7 @@ public class GameScene {
 					if ( collidesWith(bullets.get(i)) && bullets.get(i).isVisible() ) {
 						bullets.get(i).setVisible(false);
 						PathModifier modify = (PathModifier) bullets.get(i).getUserData();
-						scene.unregisterEntityModifier(modify);
+						bullets.get(i).unregisterEntityModifier(modify);
 						bullets.get(i).setPosition(bulletInitX, bulletInitY);
 						life--;
 						if ( life == 0 ) {
