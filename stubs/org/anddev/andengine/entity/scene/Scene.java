@@ -34,9 +34,6 @@ public class Scene extends Entity {
 
 	public void setTouchAreaBindingEnabled(final boolean pTouchAreaBindingEnabled) {
 		this.mTouchAreaBindingEnabled = pTouchAreaBindingEnabled;
-		if(!pTouchAreaBindingEnabled) {
-			this.mBoundTouchAreas.clear();
-		}
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
