@@ -34,13 +34,13 @@ public class OverScene {
 		oScene.attachChild(blurr);
 
 		// Score and best
-		WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_WORLD_READABLE);
+		WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 		bestNum = WarMain.settings.getInt("best", 0);
 
 		if (scoreNum > bestNum) {
 			bestNum = scoreNum;
 
-			WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_WORLD_WRITEABLE);
+			WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 			WarMain.editor = WarMain.settings.edit();
 			WarMain.editor.putInt("best", scoreNum);
 			WarMain.editor.commit();
