@@ -1,6 +1,7 @@
 package com.caldenix.tankwar.scenes;
 
 import com.caldenix.tankwar.Duration;
+import com.caldenix.tankwar.GC;
 import com.caldenix.tankwar.WarMain;
 import com.caldenix.tankwar.customs.MySprite;
 import com.caldenix.tankwar.customs.MyTextureRegionFactory;
@@ -214,8 +215,8 @@ public class GameScene {
         lifeText.setText("0123456789");
         lifeText.setText(""+ (int)((float)lifeNum/lifeTotalNum*100));
         
-        lifeTitle.setPosition(800- lifeText.getWidth()- lifeTitle.getWidth()- 20, 10);
-        lifeText.setPosition(800- lifeText.getWidth()- 10, 10);
+        lifeTitle.setPosition(GC.CAMERA_WIDTH- lifeText.getWidth()- lifeTitle.getWidth()- 20, 10);
+        lifeText.setPosition(GC.CAMERA_WIDTH- lifeText.getWidth()- 10, 10);
         lifeText.setColor(0.2f, 0.2f, 0.2f);
 
         scene.attachChild(lifeText);
@@ -272,8 +273,8 @@ public class GameScene {
 				protected void onManagedUpdate(float pSecondsElapsed) {
 					// A player shot that leaves the 800x480 view is hidden, has its path stopped
 					// and returns to the parking spot.
-					if ( getX() > 800 || getX()+getWidth() < 0
-							|| getY() > 480 || getY()+getHeight() < 0 ) {
+					if ( getX() > GC.CAMERA_WIDTH || getX()+getWidth() < 0
+							|| getY() > GC.CAMERA_HEIGHT || getY()+getHeight() < 0 ) {
 						setVisible(false);
 						// User data holds the PathModifier that was registered at firing, so it
 						// can be unregistered here.
@@ -698,7 +699,7 @@ public class GameScene {
 		scene.registerUpdateHandler(new TimerHandler(12, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				aircraft.setPosition(800, MathUtils.random(50, 100));
+				aircraft.setPosition(GC.CAMERA_WIDTH, MathUtils.random(50, 100));
 				aircraftHandler.setVelocityX(-110);
 				bombSpawned= false;
 			}
@@ -1099,7 +1100,7 @@ public class GameScene {
 		scene.attachChild(fg2);
 		scene.attachChild(fg3);
 		scene.attachChild(fg4);
-		ground = new Rectangle(0, 438, 800, 1);
+		ground = new Rectangle(0, 438, GC.CAMERA_WIDTH, 1);
 		ground.setVisible(false);
 		scene.attachChild(ground);
 

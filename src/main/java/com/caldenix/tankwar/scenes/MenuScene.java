@@ -1,5 +1,6 @@
 package com.caldenix.tankwar.scenes;
 
+import com.caldenix.tankwar.GC;
 import com.caldenix.tankwar.WarMain;
 import com.caldenix.tankwar.customs.MySprite;
 
@@ -45,9 +46,9 @@ public class MenuScene {
 		scene.attachChild(aircraft);
 
 		MySprite tankBase = new MySprite(0, 0, WarMain.tankBaseRegion);
-		// Stands the sprite on the road: 480 is the screen height, and +30 sinks it into the road.
+		// Stands the sprite on the road at the bottom of the screen, and +30 sinks it into the road.
 		// A road 60 high and a base 100 high give y = 350.
-		tankBase.setPosition(400 - tankBase.getWidth() - 80, 480 - fg1.getHeight()
+		tankBase.setPosition(400 - tankBase.getWidth() - 80, GC.CAMERA_HEIGHT - fg1.getHeight()
 				- tankBase.getHeight() + 30);
 		scene.attachChild(tankBase);
 		
@@ -57,18 +58,18 @@ public class MenuScene {
 		scene.attachChild(tankKnob);
 
 		MySprite enemyTank = new MySprite(0, 0, WarMain.tankEnemyRegion);
-		enemyTank.setPosition(420, 480 - fg1.getHeight() - WarMain.tankEnemyRegion.getHeight()
+		enemyTank.setPosition(420, GC.CAMERA_HEIGHT - fg1.getHeight() - WarMain.tankEnemyRegion.getHeight()
 				+ 30);
 		scene.attachChild(enemyTank);
 
 		MySprite soldier1 = new MySprite(0, 0, WarMain.soldier1Region);
-		soldier1.setPosition(enemyTank.getX() + enemyTank.getWidth() + 10, 480 - fg1.getHeight() - soldier1.getHeight()
+		soldier1.setPosition(enemyTank.getX() + enemyTank.getWidth() + 10, GC.CAMERA_HEIGHT - fg1.getHeight() - soldier1.getHeight()
 				+ 30);
 		scene.attachChild(soldier1);
 
 		MySprite soldier2 = new MySprite(0, 0, WarMain.soldier2Region);
 		soldier2.setPosition(soldier1.getX() + soldier1.getWidth() + 20, 
-				             480 - fg1.getHeight() - soldier2.getHeight() + 32);
+				             GC.CAMERA_HEIGHT - fg1.getHeight() - soldier2.getHeight() + 32);
 		scene.attachChild(soldier2);
 		
 		// To play

@@ -2,6 +2,7 @@ package com.caldenix.tankwar.scenes;
 
 import android.content.Context;
 
+import com.caldenix.tankwar.GC;
 import com.caldenix.tankwar.WarMain;
 import com.caldenix.tankwar.customs.MySprite;
 
@@ -29,18 +30,18 @@ public class OverScene {
 		WarMain.mWarMusic.pause();
 		WarMain.mWarMusic2.pause();
 
-		Rectangle blurr = new Rectangle(0, 0, 800, 480);
+		Rectangle blurr = new Rectangle(0, 0, GC.CAMERA_WIDTH, GC.CAMERA_HEIGHT);
 		blurr.setColor(1, 1, 1, .6f);
 		oScene.attachChild(blurr);
 
 		// Score and best
-		WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+		WarMain.settings = WarMain.context.getSharedPreferences(GC.PREFS_NAME, Context.MODE_PRIVATE);
 		bestNum = WarMain.settings.getInt("best", 0);
 
 		if (scoreNum > bestNum) {
 			bestNum = scoreNum;
 
-			WarMain.settings = WarMain.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+			WarMain.settings = WarMain.context.getSharedPreferences(GC.PREFS_NAME, Context.MODE_PRIVATE);
 			WarMain.editor = WarMain.settings.edit();
 			WarMain.editor.putInt("best", scoreNum);
 			WarMain.editor.commit();

@@ -1,5 +1,6 @@
 package com.caldenix.tankwar.scenes;
 
+import com.caldenix.tankwar.GC;
 import com.caldenix.tankwar.WarMain;
 import com.caldenix.tankwar.customs.MySprite;
 
@@ -17,7 +18,7 @@ public class PausedScene {
 		oScene.setBackgroundEnabled(false);
 		WarMain.showAdmobInterstitial();
 
-		Rectangle blurr = new Rectangle(0, 0, 800, 480);
+		Rectangle blurr = new Rectangle(0, 0, GC.CAMERA_WIDTH, GC.CAMERA_HEIGHT);
 		blurr.setColor(1, 1, 1, .6f);
 		oScene.attachChild(blurr);	
 
