@@ -501,22 +501,22 @@ public class GameScene {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								if(enemyTank.getX() + enemyTank.getWidth() < 750) {
-									float tanX= tankBase.getX()+ tankBase.getWidth();
-									float dist= enemyTank.getX()- tanX; float speed;
-									// speed is the PathModifier duration in seconds, so a larger
+									float tankRightX= tankBase.getX()+ tankBase.getWidth();
+									float dist= enemyTank.getX()- tankRightX; float flightTime;
+									// flightTime is the PathModifier duration in seconds, so a larger
 									// value means a slower shot. The distance bands give 0.2 s
 									// when closer than 50 px, rising by 0.2 per 100 px up to 1.0 s
 									// at 350 px or more.
-									if ( dist < 50 ) speed= 0.2f;
+									if ( dist < 50 ) flightTime= 0.2f;
 									else
-									if ( dist >= 50 && dist < 150 ) speed= 0.4f;
+									if ( dist >= 50 && dist < 150 ) flightTime= 0.4f;
 									else
-									if ( dist >= 150 && dist < 250 ) speed= 0.6f;
+									if ( dist >= 150 && dist < 250 ) flightTime= 0.6f;
 									else
-									if ( dist >= 250 && dist < 350 ) speed= 0.8f;
+									if ( dist >= 250 && dist < 350 ) flightTime= 0.8f;
 									else
-										speed= 1.0f;
-									fireArmyBullets(enemyTank.getX(), enemyTank.getY(), speed, enemyNum);
+										flightTime= 1.0f;
+									fireArmyBullets(enemyTank.getX(), enemyTank.getY(), flightTime, enemyNum);
 									if(WarMain.soundOn) WarMain.sFire1.play();
 									// a burst of extra shots, 0.3s apart
 									int randomFireTimes= MathUtils.random(1, 4);
@@ -525,7 +525,7 @@ public class GameScene {
 										scene.registerUpdateHandler(new TimerHandler(diff, false, new ITimerCallback() {
 											@Override
 											public void onTimePassed(TimerHandler pTimerHandler) {
-												fireArmyBullets(enemyTank.getX(), enemyTank.getY(), speed, enemyNum);
+												fireArmyBullets(enemyTank.getX(), enemyTank.getY(), flightTime, enemyNum);
 												// Each burst timer is one-shot and removes itself,
 												// so timers do not pile up on the scene.
 												scene.unregisterUpdateHandler(pTimerHandler);
@@ -543,20 +543,20 @@ public class GameScene {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								if(enemyTank.getX() + enemyTank.getWidth() < 750) {
-									float tanX= tankBase.getX()+ tankBase.getWidth();
-									float dist= enemyTank.getX()- tanX; float speed;
-									if ( dist < 50 ) speed= 0.3f;
+									float tankRightX= tankBase.getX()+ tankBase.getWidth();
+									float dist= enemyTank.getX()- tankRightX; float flightTime;
+									if ( dist < 50 ) flightTime= 0.3f;
 									else
-									if ( dist >= 50 && dist < 150 ) speed= 0.5f;
+									if ( dist >= 50 && dist < 150 ) flightTime= 0.5f;
 									else
-									if ( dist >= 150 && dist < 250 ) speed= 0.8f;
+									if ( dist >= 150 && dist < 250 ) flightTime= 0.8f;
 									else
-									if ( dist >= 250 && dist < 350 ) speed= 1.1f;
+									if ( dist >= 250 && dist < 350 ) flightTime= 1.1f;
 									else
-										speed= 1.4f;
+										flightTime= 1.4f;
 									// The -5/+8 offset starts the shell near the enemy tank's
 									// barrel rather than its corner.
-									fireTankBullets(enemyTank.getX()-5, enemyTank.getY()+8, speed);
+									fireTankBullets(enemyTank.getX()-5, enemyTank.getY()+8, flightTime);
 								}
 							}
 						}));
@@ -930,7 +930,7 @@ public class GameScene {
 	 * Soldier2 aims at the upper quarter of the tank, and others aim at its middle. diffY shifts
 	 * the start point to the weapon's height.
 	 */
-	static void fireArmyBullets(float pX, float pY, float speed, int enemyNum) {
+	static void fireArmyBullets(float pX, float pY, float flightTime, int enemyNum) {
 		float destY, diffY;
 		if ( enemyNum == 2 ) {
 			destY= tankBase.getY()+tankBase.getHeight()/4-5;
@@ -943,7 +943,7 @@ public class GameScene {
 		if ( !bulletsArmy.get(nextArmyBulletNum).isVisible() )
 			bulletsArmy.get(nextArmyBulletNum).setVisible(true);
 		PathModifier modify = new PathModifier(
-				speed, new PathModifier.Path(2)
+				flightTime, new PathModifier.Path(2)
 						.to(bulletsArmy.get(nextArmyBulletNum).getX(), bulletsArmy.get(nextArmyBulletNum).getY())
 						.to(tankBase.getX()+tankBase.getWidth()/2, destY));
 		bulletsArmy.get(nextArmyBulletNum).registerEntityModifier(modify);
@@ -958,12 +958,12 @@ public class GameScene {
 	/**
 	 * Tank shells always aim 10 px below the top of the player tank.
 	 */
-	private static void fireTankBullets(float pX, float pY, float speed) {
+	private static void fireTankBullets(float pX, float pY, float flightTime) {
 		bulletsTank.get(nextTankBulletNum).setPosition(pX, pY);
 		if ( !bulletsTank.get(nextTankBulletNum).isVisible() )
 			bulletsTank.get(nextTankBulletNum).setVisible(true);
 		PathModifier modify = new PathModifier(
-				speed, new PathModifier.Path(2)
+				flightTime, new PathModifier.Path(2)
 						.to(bulletsTank.get(nextTankBulletNum).getX(), bulletsTank.get(nextTankBulletNum).getY())
 						.to(tankBase.getX()+tankBase.getWidth()/2, tankBase.getY()+10));
 		bulletsTank.get(nextTankBulletNum).registerEntityModifier(modify);
