@@ -399,11 +399,9 @@ public class GameScene {
 			// soldier followed by a tank is 20 + 60 = 80 px apart, and the first enemy starts at
 			// 950 + diffX[0].
 			tankInitX += diffX[i];
-			final int startLife= enemyLifeNum;
-			final int enemyKind= enemyNum;
 			final MySprite enemyTank = new MySprite(tankInitX, tankInitY,
 					enemyType) {
-				private int life= startLife;
+				private int life= enemyLifeNum;
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed) {
 					// on contact or death the enemy respawns behind the one ahead of it in the queue
@@ -413,7 +411,7 @@ public class GameScene {
 						// px/s, so the list order stays the on-screen order. A contact respawn
 						// uses the diffX gaps; a kill respawn uses a fixed 20 px gap.
 						if ( thisNum == 0 ) {
-							if ( enemyKind == 3 ) {
+							if ( enemyNum == 3 ) {
 								explode(getX()+getWidth()/2, getY()+getHeight()/2);
 								// Contact with a tank costs 10 life, clamped so lifeNum never goes
 								// below 0.
@@ -429,7 +427,7 @@ public class GameScene {
 							setPosition(x+enemyTanks.get(enemyTanks.size()-1).getWidth()+diffX[enemyTanks.size()-1]+diffX[0], getY());
 						}
 						else {
-							if ( enemyKind == 3 ) {
+							if ( enemyNum == 3 ) {
 								explode(getX()+getWidth()/2, getY()+getHeight()/2);
 								if ( lifeNum >= 10 ) { 
 									lifeNum= lifeNum- 10;
@@ -458,7 +456,7 @@ public class GameScene {
 								// point and a tank 3.
 								if ( life == 0 ) {
 									if ( thisNum == 0 ) {
-										if ( enemyKind == 3 )
+										if ( enemyNum == 3 )
 											explode(getX()+getWidth()/2, getY()+getHeight()/2);
 										else
 											explode2(getX()+getWidth()/2, getY()+getHeight()/2);
@@ -466,15 +464,15 @@ public class GameScene {
 										setPosition(x+enemyTanks.get(enemyTanks.size()-1).getWidth()+20f, getY());
 									}
 									else {
-										if ( enemyKind == 3 )
+										if ( enemyNum == 3 )
 											explode(getX()+getWidth()/2, getY()+getHeight()/2);
 										else
 											explode2(getX()+getWidth()/2, getY()+getHeight()/2);
 										float x = enemyTanks.get(thisNum-1).getX();
 										setPosition(x+enemyTanks.get(thisNum-1).getWidth()+20f, getY());
 									}
-									life= startLife;
-									if(enemyKind == 1 || enemyKind == 2)
+									life= enemyLifeNum;
+									if(enemyNum == 1 || enemyNum == 2)
 										scoreNum=scoreNum+1;
 									else
 										scoreNum=scoreNum+3;
