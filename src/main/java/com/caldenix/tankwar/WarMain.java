@@ -365,7 +365,7 @@ public class WarMain extends LayoutGameActivity implements IAccelerometerListene
 	public void onLoadComplete() {
 		// admob設定
 		// Look up the AdView as a resource and load a request.
-	    adView = (AdView) this.findViewById(R.id.adView);
+	    adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 
